@@ -1,0 +1,21 @@
+package com.dalnevio.efolk;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+class AutoScrollTimer extends CountDownTimer {
+	final AutoScrollListener listener;
+	AutoScrollTimer(AutoScrollListener listener, long paramLong1, long paramLong2) {
+		super(paramLong1, paramLong2);
+		this.listener = listener;
+	}
+
+	public void onFinish() {
+		listener.activity.autoScrollActive = 0;
+		listener.activity.slowButtonBis.setTextColor(Color.WHITE);
+	}
+
+	public void onTick(long paramLong) {
+		listener.activity.scroller.scrollBy(0, (int)listener.activity.scrollPerTick);
+	}
+}

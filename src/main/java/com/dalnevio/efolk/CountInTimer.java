@@ -1,0 +1,62 @@
+package com.dalnevio.efolk;
+
+import android.os.CountDownTimer;
+
+class CountInTimer extends CountDownTimer {
+	final CountInStartListener listener;
+
+	CountInTimer(CountInStartListener listener, long paramLong1, long paramLong2) {
+		super(paramLong1, paramLong2);
+		this.listener = listener;
+	}
+
+	public void onFinish() {
+		   listener.activity.imageOne.setVisibility(4);
+		   listener.activity.slowTimer.cancel();
+		   listener.activity.slowActive = 0;
+		   listener.activity.autoScrollActive = 1;
+		   listener.activity.mediaPlayer.start();
+		   listener.activity.scrollSteps = 15;
+		   if ((listener.activity.tabIndex == 1) || (listener.activity.tabIndex == 3) || (listener.activity.tabIndex == 4) || (listener.activity.tabIndex == 6) || (listener.activity.tabIndex == 7))
+		  {
+		    listener.activity.scrollThreshold = (listener.activity.screenWidth / 5.0F);
+		    listener.activity.scrollPerTick = (listener.activity.scrollSteps * (listener.activity.horizontalScroller.getChildAt(0).getWidth() - listener.activity.screenWidth / 5.0F) / listener.activity.mediaPlayer.getDuration());
+		  }
+		   else if (listener.activity.tabIndex == 2)
+		  {
+		    listener.activity.scrollThreshold = (listener.activity.screenWidth / 2.0F);
+		    listener.activity.scrollPerTick = (listener.activity.scrollSteps * (listener.activity.horizontalScroller.getChildAt(0).getWidth() - listener.activity.screenWidth / 2.0F) / listener.activity.mediaPlayer.getDuration());
+		  }
+		   else if((listener.activity.tabIndex == 8) || (listener.activity.tabIndex == 9))
+		  {
+		    listener.activity.scrollThreshold = (listener.activity.screenWidth / 3.0F);
+		    listener.activity.scrollPerTick = (listener.activity.scrollSteps * (listener.activity.horizontalScroller.getChildAt(0).getWidth() - listener.activity.screenWidth / 3.0F) / listener.activity.mediaPlayer.getDuration());
+		  } else {
+		    listener.activity.scrollThreshold = (listener.activity.screenWidth / 5.0F);
+		    listener.activity.scrollPerTick = (listener.activity.scrollSteps * (listener.activity.horizontalScroller.getChildAt(0).getWidth() - listener.activity.screenWidth / 5.0F) / listener.activity.mediaPlayer.getDuration());
+		  }
+		   listener.activity.tickCount = 0;
+		   listener.activity.scrollTimer = new PlaybackScrollTimer(this, listener.activity.mediaPlayer.getDuration(), listener.activity.scrollSteps).start();
+	}
+
+	public void onTick(long paramLong) {
+		if (paramLong > 3001)
+		{
+			listener.activity.imageThree.setVisibility(0);
+			listener.activity.imageThree.setAlpha(100);
+			listener.activity.slowActive = 1;
+		}
+		if ((paramLong < 2999) && (paramLong > 2000))
+		{
+			listener.activity.imageThree.setVisibility(4);
+			listener.activity.imageTwo.setVisibility(0);
+			listener.activity.imageTwo.setAlpha(100);
+		}
+		if (paramLong < 1990)
+		{
+			listener.activity.imageTwo.setVisibility(4);
+			listener.activity.imageOne.setVisibility(0);
+			listener.activity.imageOne.setAlpha(100);
+		}
+	}
+}
