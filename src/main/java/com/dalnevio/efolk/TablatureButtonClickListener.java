@@ -27,7 +27,7 @@ class TablatureButtonClickListener implements View.OnClickListener {
   // The lesson id travels under the extra "key" so TablatureActivity can pick the matching
   // tablature.
   Bundle tab_bundle = new Bundle();
-  tab_bundle.putInt("key", activity.lessonId);
+  tab_bundle.putInt("key", activity.lessonNumber);
   tab_pdfactivity.putExtras(tab_bundle);
   activity.startActivity(tab_pdfactivity);
 

@@ -21,8 +21,8 @@ class VideoButtonClickListener implements View.OnClickListener {
         activity.playButton.setTextColor(-1);
         String sdstate = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(sdstate)) {
-            // File name depends on lessonId, e.g. lesson 3 looks for vid3.m4v under DalneVio/EFolk.
-            String videofile = "vid" + activity.lessonId + ".m4v";
+            // File name depends on lessonNumber, e.g. lesson 3 looks for vid3.m4v under DalneVio/EFolk.
+            String videofile = "vid" + activity.lessonNumber + ".m4v";
             File sdDir = Environment.getExternalStorageDirectory();
             File file = new File(sdDir.getAbsolutePath()
                     + File.separator + "DalneVio" + File.separator

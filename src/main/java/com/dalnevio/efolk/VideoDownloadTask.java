@@ -21,7 +21,7 @@ class VideoDownloadTask extends AsyncTask {
   // running turns false once the task is cancelled, so a cancelled task skips the download.
   if (running) {
 
-   String videofile = "vid"+activity.lessonId+".m4v";
+   String videofile = "vid"+activity.lessonNumber+".m4v";
    File sdDir = Environment.getExternalStorageDirectory();
    int count;
    File dir = new File(sdDir.getAbsolutePath()+ File.separator + "DalneVio" + File.separator + "EFolk");
@@ -73,7 +73,7 @@ class VideoDownloadTask extends AsyncTask {
  }
 
  protected void updateProgress(String[] progress) {
-  activity.downloadProgressBar.setProgress(Integer.parseInt(progress[0]));
+  activity.progressDialog.setProgress(Integer.parseInt(progress[0]));
  }
 
  /**

@@ -30,17 +30,17 @@ public class lessonActivity extends Activity{
 	Button playButton;
 	int index=0;
 	int lessonNumber=0;
-	MediaPlayer playMedia;
-	MediaPlayer audioPlay;
+	MediaPlayer audioPlayer;
+	MediaPlayer linkPlayer;
 
-	final void downloadVideo() {
+	final void startVideoDownload() {
 		String str = "http://downloads.example/androidefolk/vid"
 				+ lessonNumber + ".m4v";
 
-		new VideoDownloadTask(this).execute(str);
+		new VideoDownloadTask(this).execute(new String[] { str });
 	}
 
-	public boolean isOnline() {
+	public boolean isNetworkAvailable() {
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(
 				Context.CONNECTIVITY_SERVICE);
 
@@ -117,8 +117,8 @@ public class lessonActivity extends Activity{
 		Uri playUri = Uri
 				.parse("android.resource://com.dalnevio.efolk/raw/ef"
 						+ lessonNumber);
-		playMedia = MediaPlayer.create(getBaseContext(), playUri);
-		playMedia.setOnCompletionListener(new ColorResetOnCompletionSecond(
+		audioPlayer = MediaPlayer.create(getBaseContext(), playUri);
+		audioPlayer.setOnCompletionListener(new ColorResetOnCompletionSecond(
 				this));
 
 
@@ -211,12 +211,12 @@ public class lessonActivity extends Activity{
 		if((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 			
 
-			if (audioPlay != null){
-				audioPlay.release();   
+			if (linkPlayer != null){
+				linkPlayer.release();   
 			}
 			AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 			if(manager.isMusicActive()){
-				playMedia.release();
+				audioPlayer.release();
 			}
 			finish();
 			return true;
@@ -235,8 +235,8 @@ public class lessonActivity extends Activity{
 		Uri playUri = Uri
 				.parse("android.resource://com.dalnevio.efolk/raw/ef"
 						+ lessonNumber);
-		playMedia = MediaPlayer.create(getBaseContext(), playUri);
-		playMedia.setOnCompletionListener(new ColorResetOnCompletion(
+		audioPlayer = MediaPlayer.create(getBaseContext(), playUri);
+		audioPlayer.setOnCompletionListener(new ColorResetOnCompletion(
 				this));
 
 

@@ -1,0 +1,19 @@
+package com.dalnevio.efolk;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+class PlayCc4Listener implements View.OnClickListener {
+	final main mainActivity;
+
+	PlayCc4Listener(main parentActivity) {
+		mainActivity = parentActivity;
+	}
+
+	public void onClick(View view) {
+		mainActivity.notePlayer = MediaPlayer.create(mainActivity.getBaseContext(), R.raw.cc4);
+		mainActivity.notePlayer.start();
+		mainActivity.notePlayed = 1;
+		mainActivity.notePlayer.setOnCompletionListener(new ReplayCompletionListener4(mainActivity));
+	}
+}

@@ -1,0 +1,17 @@
+package com.dalnevio.efolk;
+
+import android.media.MediaPlayer;
+
+class ReplayCompletionListener2 implements MediaPlayer.OnCompletionListener {
+	final main mainActivity;
+
+	ReplayCompletionListener2(main parentActivity) {
+		mainActivity = parentActivity;
+	}
+
+	public void onCompletion(MediaPlayer mediaPlayer) {
+		// The note has ended: free its player so that it can be played again.
+		mainActivity.notePlayer.release();
+		mainActivity.notePlayed = 0;
+	}
+}
