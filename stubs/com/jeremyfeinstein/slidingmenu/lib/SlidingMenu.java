@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+@SuppressWarnings("deprecation")
 public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0;
 	/** A touch this close to the left edge opens the menu in touch mode 0 (margin). */
@@ -52,7 +53,7 @@ public class SlidingMenu extends FrameLayout {
 		content.removeView(above);
 		TypedArray background = activity.getTheme().obtainStyledAttributes(
 				new int[] { android.R.attr.windowBackground });
-		above.setBackgroundResource(background.getResourceId(0, 0));
+		above.setBackgroundDrawable(background.getDrawable(0));
 		background.recycle();
 		addView(above);
 		content.addView(this);
