@@ -1,17 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-
-class ReplayCompletionListener2 implements MediaPlayer.OnCompletionListener {
-	final main mainActivity;
-
+/** Note 2 ends as note 1 does. */
+class ReplayCompletionListener2 extends ReplayCompletionListener1 {
 	ReplayCompletionListener2(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onCompletion(MediaPlayer mediaPlayer) {
-		// The note has ended: free its player so that it can be played again.
-		mainActivity.notePlayer.release();
-		mainActivity.notePlayed = 0;
+		super(parentActivity);
 	}
 }

@@ -1,17 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-
-class ReplayCompletionListener3 implements MediaPlayer.OnCompletionListener {
-	final main mainActivity;
-
+/** Note 3 ends as note 1 does. */
+class ReplayCompletionListener3 extends ReplayCompletionListener1 {
 	ReplayCompletionListener3(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onCompletion(MediaPlayer mediaPlayer) {
-		// The note has ended: free its player so that it can be played again.
-		mainActivity.notePlayer.release();
-		mainActivity.notePlayed = 0;
+		super(parentActivity);
 	}
 }

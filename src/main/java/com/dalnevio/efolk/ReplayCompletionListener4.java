@@ -1,17 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-
-class ReplayCompletionListener4 implements MediaPlayer.OnCompletionListener {
-	final main mainActivity;
-
+/** Note 4 ends as note 1 does. */
+class ReplayCompletionListener4 extends ReplayCompletionListener1 {
 	ReplayCompletionListener4(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onCompletion(MediaPlayer mediaPlayer) {
-		// The note has ended: free its player so that it can be played again.
-		mainActivity.notePlayer.release();
-		mainActivity.notePlayed = 0;
+		super(parentActivity);
 	}
 }
