@@ -31,14 +31,14 @@ public class TablatureTest {
 		return activity;
 	}
 
-	private static void wait(int millis) {
+	private static void runFor(int millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	/** Runs the clock frame by frame; the frames that the device draws move a smooth scroll. */
 	private static void drawFrames(View scroller, int millis) {
 		for (int time = 0; time < millis; time += 16) {
-			wait(16);
+			runFor(16);
 			scroller.computeScroll();
 		}
 	}
@@ -51,24 +51,24 @@ public class TablatureTest {
 		for (int i = 0; i < lessons.length; i++) {
 			TablatureActivity activity = openTablature(lessons[i]);
 			activity.autoScrollButton.performClick();
-			wait(0);
+			runFor(0);
 			assertEquals(View.VISIBLE, activity.imageThree.getVisibility());
-			wait(1000);
+			runFor(1000);
 			assertEquals(View.INVISIBLE, activity.imageThree.getVisibility());
 			assertEquals(View.VISIBLE, activity.imageTwo.getVisibility());
-			wait(1000);
+			runFor(1000);
 			assertEquals(View.INVISIBLE, activity.imageTwo.getVisibility());
 			assertEquals(View.VISIBLE, activity.imageOne.getVisibility());
 			assertFalse(activity.mediaPlayer.isPlaying());
-			wait(1200);
+			runFor(1200);
 			assertEquals(View.INVISIBLE, activity.imageOne.getVisibility());
 			assertTrue(activity.mediaPlayer.isPlaying());
 			assertEquals(activity.screenWidth / parts[i], activity.scrollThreshold, 0.01f);
-			wait(600);
+			runFor(600);
 			int scrolled = activity.horizontalScroller.getScrollX();
 			assertEquals((int) (activity.scrollPerTick * (activity.tickCount - 1) - activity.scrollThreshold), scrolled);
 			assertTrue(scrolled > 0);
-			wait(Screens.CLIP_MS);
+			runFor(Screens.CLIP_MS);
 			assertFalse(activity.mediaPlayer.isPlaying());
 			assertEquals(0, activity.autoScrollActive);
 		}
@@ -79,7 +79,7 @@ public class TablatureTest {
 	public void slowScrollRunsWithoutAudioAndResetReturns() {
 		TablatureActivity activity = openTablature(1);
 		activity.slowButton.performClick();
-		wait(400);
+		runFor(400);
 		assertTrue(activity.horizontalScroller.getScrollX() > 0);
 		assertFalse(activity.mediaPlayer.isPlaying());
 		activity.findViewById(R.id.resetButton).performClick();
@@ -93,7 +93,7 @@ public class TablatureTest {
 		TablatureActivity activity = openTablature(1);
 		assertEquals(View.GONE, activity.autoScrollButtonBis.getVisibility());
 		activity.slowButtonBis.performClick();
-		wait(400);
+		runFor(400);
 		assertTrue(activity.scroller.getScrollY() > 0);
 		activity.findViewById(R.id.resetButtonBis).performClick();
 		drawFrames(activity.scroller, 1000);
@@ -109,7 +109,7 @@ public class TablatureTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(State.END, shadowOf(activity.mediaPlayer).getState());
 		assertTrue(activity.isFinishing());
-		wait(1500);
+		runFor(1500);
 		assertEquals(View.INVISIBLE, activity.imageOne.getVisibility());
 	}
 }
