@@ -3,6 +3,7 @@ package com.dalnevio.efolk;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -28,18 +29,20 @@ class VideoDownloadTask extends AsyncTask {
    // Creates DalneVio/EFolk and any missing parents before the output file is opened.
    if (!dir.exists()) dir.mkdirs();
    String file = sdDir.getAbsolutePath()+ File.separator + "DalneVio" + File.separator + "EFolk"  + File.separator + videofile;
+   InputStream input = null;
+   OutputStream output = null;
    try {
 
     URL url = new URL(urls[0]);
     URLConnection connection = url.openConnection();
     connection.connect();
 
-    // Length can be -1 when the server does not send it; the percentage below depends on it.
+    // Length can be -1 when the server does not send it; then no percentage is sent.
     int lengthOfFile = connection.getContentLength();
 
 
-    InputStream input = new BufferedInputStream(url.openStream());
-    OutputStream output = new FileOutputStream(file);
+    input = new BufferedInputStream(connection.getInputStream());
+    output = new FileOutputStream(file);
 
     byte data[] = new byte[1024];
 
@@ -50,7 +53,7 @@ class VideoDownloadTask extends AsyncTask {
      total += count;
 
      // Percentage sent as a string, e.g. 512000 of 1024000 bytes gives "50".
-     publishProgress(new String[]{""+(int)((total*100)/lengthOfFile)});
+     if (lengthOfFile > 0) publishProgress(new String[]{""+(int)((total*100)/lengthOfFile)});
 
      output.write(data, 0, count);
     }
@@ -59,7 +62,15 @@ class VideoDownloadTask extends AsyncTask {
     output.flush();
     output.close();
     input.close();
-   } catch (Exception e) {}
+   } catch (Exception e) {
+    // A failed download closes its streams and leaves no partial file, so the next click fetches it again.
+    try {
+     if (output != null) output.close();
+     if (input != null) input.close();
+    } catch (Exception closeFailure) {}
+    new File(file).delete();
+    return e.toString();
+   }
   }
   return null;
  }
@@ -68,6 +79,11 @@ class VideoDownloadTask extends AsyncTask {
   // Dialog id 0 is the one shown in onPreExecute.
   activity.dismissDialog(0);
   activity.videoButton.setTextColor(-1);
+  // A result is the failure of the download: the user is told and no video opens.
+  if (result != null) {
+   Toast.makeText(activity, "Download failed ...", Toast.LENGTH_LONG).show();
+   return;
+  }
   Intent svideo = new Intent(activity, Video.class);
   activity.startActivity(svideo);
  }

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.VideoView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -62,16 +64,10 @@ public class VideoTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	@Test
-	public void missingVideoIsDownloadedThenPlayed() throws Exception {
-		byte[] served = new byte[5000];
-		served[4999] = 7;
+	/** Clicks Video with the app's download URL served by the given handler; returns once the download ends. */
+	private static lessonActivity clickVideoServedBy(HttpHandler handler) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/androidefolk/vid3.m4v", exchange -> {
-			exchange.sendResponseHeaders(200, served.length);
-			exchange.getResponseBody().write(served);
-			exchange.close();
-		});
+		server.createContext("/androidefolk/vid3.m4v", handler);
 		server.start();
 		// The download server can't be had: the proxy setting points the app's own URL at this machine.
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -81,18 +77,43 @@ public class VideoTest {
 			lesson.videoButton.performClick();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			assertTrue(dialog.isShowing());
-			for (int wait = 0; wait < 500 && shadowOf(lesson).peekNextStartedActivity() == null; wait++) {
+			for (int wait = 0; wait < 500 && dialog.isShowing(); wait++) {
 				Thread.sleep(20);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
-			assertArrayEquals(served, Files.readAllBytes(video.toPath()));
 			assertFalse(dialog.isShowing());
-			Screens.next(lesson, Video.class);
+			return lesson;
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void missingVideoIsDownloadedThenPlayed() throws Exception {
+		byte[] served = new byte[5000];
+		served[4999] = 7;
+		lessonActivity lesson = clickVideoServedBy(exchange -> {
+			exchange.sendResponseHeaders(200, served.length);
+			exchange.getResponseBody().write(served);
+			exchange.close();
+		});
+		assertArrayEquals(served, Files.readAllBytes(video.toPath()));
+		Screens.next(lesson, Video.class);
+	}
+
+	@Test
+	public void brokenDownloadLeavesNoFileAndSaysSo() throws Exception {
+		lessonActivity lesson = clickVideoServedBy(exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(new byte[1000]);
+			exchange.getResponseBody().flush();
+			throw new IOException("connection lost");
+		});
+		assertFalse(video.exists());
+		assertNull(shadowOf(lesson).getNextStartedActivity());
+		assertEquals("Download failed ...", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
