@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -214,10 +213,7 @@ public class lessonActivity extends Activity{
 			if (linkPlayer != null){
 				linkPlayer.release();   
 			}
-			AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			if(manager.isMusicActive()){
-				audioPlayer.release();
-			}
+			audioPlayer.release();
 			finish();
 			return true;
 		}
@@ -235,6 +231,8 @@ public class lessonActivity extends Activity{
 		Uri playUri = Uri
 				.parse("android.resource://com.dalnevio.efolk/raw/ef"
 						+ lessonNumber);
+		// The player made before (at create, or at the last resume) is released before it is replaced.
+		audioPlayer.release();
 		audioPlayer = MediaPlayer.create(getBaseContext(), playUri);
 		audioPlayer.setOnCompletionListener(new ColorResetOnCompletion(
 				this));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,7 +92,6 @@ public class LessonTest {
 		WebView webView = (WebView) activity.findViewById(R.id.web_engine);
 		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://ef1");
 		activity.playButton.performClick();
-		shadowOf((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).setIsMusicActive(true);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(State.END, shadowOf(activity.linkPlayer).getState());
 		assertEquals(State.END, shadowOf(activity.audioPlayer).getState());
