@@ -206,11 +206,12 @@ public class main extends SherlockActivity {
 			preferencesEditor.putBoolean("CheckBoxValue", true);
 			preferencesEditor.commit();
 
+			InputStream inputStream = null;
+			FileOutputStream fileOutputStream = null;
 			try {
 				File dir = new File("/sdcard/DalneVio/EFolk/");
 				dir.mkdirs();
-				InputStream inputStream = getResources().openRawResource(R.raw.efolktablature);
-				FileOutputStream fileOutputStream;
+				inputStream = getResources().openRawResource(R.raw.efolktablature);
 				fileOutputStream = new FileOutputStream("/sdcard/DalneVio/EFolk/efolktablature.pdf");
 
 				byte[] input = new byte[1024];
@@ -225,6 +226,14 @@ public class main extends SherlockActivity {
 				fileOutputStream.close();
 
 			} catch (IOException localIOException1) {
+				// The streams are closed and the copy is tried again at the next start.
+				try {
+					if (fileOutputStream != null) fileOutputStream.close();
+					if (inputStream != null) inputStream.close();
+				} catch (IOException closeFailure) {
+				}
+				preferencesEditor.putBoolean("initialized", false);
+				preferencesEditor.commit();
 			}
 		}
 		
