@@ -16,6 +16,7 @@ class CountInStartListener implements View.OnClickListener {
 	   	activity.slowTimer.cancel();
 	     activity.imageThree.setVisibility(4);
 	     activity.imageTwo.setVisibility(4);
+	     activity.imageOne.setVisibility(4);
 	     activity.slowActive = 0;
 	   }
 	   if (activity.autoScrollActive == 1)
