@@ -8,18 +8,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The start: builds and shows main as the device would, and prints what its screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 	@Test
 	public void start() {
-		// Stand-in for the device's decoder: every clip of the app plays for four seconds.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-		main activity = Robolectric.buildActivity(main.class).setup().get();
+		main activity = Screens.startMain();
 		System.out.println("Title: " + activity.getSupportActionBar().getTitle());
 		System.out.println("Subtitle: " + activity.getSupportActionBar().getSubtitle());
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.myfivepanelpager);
