@@ -17,7 +17,9 @@ import android.widget.FrameLayout;
 @SuppressWarnings("deprecation")
 public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0;
-	/** A touch this close to the left edge opens the menu in touch mode 0 (margin). */
+	public static final int TOUCHMODE_MARGIN = 0;
+	public static final int SLIDING_CONTENT = 1;
+	/** A touch this close to the left edge opens the menu in margin touch mode. */
 	private static final int MARGIN_DP = 24;
 
 	private View behind;
@@ -68,7 +70,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Toggles the menu open or closed. */
-	public void b() {
+	public void toggle() {
 		open = !open;
 		slide();
 	}
@@ -88,8 +90,8 @@ public class SlidingMenu extends FrameLayout {
 		if (event.getActionMasked() != MotionEvent.ACTION_DOWN)
 			return false;
 		float margin = MARGIN_DP * getResources().getDisplayMetrics().density;
-		if (open ? event.getX() >= getMenuWidth() : touchModeAbove == 0 && event.getX() <= margin) {
-			b();
+		if (open ? event.getX() >= getMenuWidth() : touchModeAbove == TOUCHMODE_MARGIN && event.getX() <= margin) {
+			toggle();
 			return true;
 		}
 		return false;

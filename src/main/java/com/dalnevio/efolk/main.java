@@ -185,10 +185,10 @@ public class main extends SherlockActivity {
 
 		SlidingMenu menu = new SlidingMenu(this);
 		menu.setMode(SlidingMenu.LEFT);
-		menu.setTouchModeAbove(0);
+		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		menu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		menu.setFadeDegree(0.35f);
-		menu.attachToActivity(this, 1);
+		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(R.layout.slidingmenu);
 		
 		lessonCheckBox = (CheckBox) findViewById(R.id.checkLesson);
@@ -238,7 +238,7 @@ public class main extends SherlockActivity {
 		}
 		
 				
-		menu.b();
+		menu.toggle();
 
 		
 		
