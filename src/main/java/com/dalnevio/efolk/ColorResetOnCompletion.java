@@ -1,5 +1,6 @@
 package com.dalnevio.efolk;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 
 class ColorResetOnCompletion implements MediaPlayer.OnCompletionListener {
@@ -8,9 +9,8 @@ class ColorResetOnCompletion implements MediaPlayer.OnCompletionListener {
     }
 
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Restores the Play button to white (-1 is opaque white as a packed color int) once audio
-        // playback ends.
-        activity.playButton.setTextColor(-1);
+        // Restores the Play button to white once audio playback ends.
+        activity.playButton.setTextColor(Color.WHITE);
     }
 
     private final lessonActivity activity;

@@ -1,5 +1,6 @@
 package com.dalnevio.efolk;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 
 class ColorResetOnCompletionSecond implements MediaPlayer.OnCompletionListener {
@@ -8,9 +9,8 @@ class ColorResetOnCompletionSecond implements MediaPlayer.OnCompletionListener {
  }
 
  public void onCompletion(MediaPlayer mediaPlayer) {
-  // Same reset as the first listener: -1 paints the Play button text opaque white when playback
-  // finishes.
-  activity.playButton.setTextColor(-1);
+  // Same reset as the first listener: paints the Play button text white when playback finishes.
+  activity.playButton.setTextColor(Color.WHITE);
  }
 
  private final lessonActivity activity;

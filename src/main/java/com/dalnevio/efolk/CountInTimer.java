@@ -1,6 +1,7 @@
 package com.dalnevio.efolk;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 class CountInTimer extends CountDownTimer {
 	final CountInStartListener listener;
@@ -11,7 +12,7 @@ class CountInTimer extends CountDownTimer {
 	}
 
 	public void onFinish() {
-		   listener.activity.imageOne.setVisibility(4);
+		   listener.activity.imageOne.setVisibility(View.INVISIBLE);
 		   listener.activity.slowTimer.cancel();
 		   listener.activity.slowActive = 0;
 		   listener.activity.autoScrollActive = 1;
@@ -42,20 +43,20 @@ class CountInTimer extends CountDownTimer {
 	public void onTick(long paramLong) {
 		if (paramLong > 3001)
 		{
-			listener.activity.imageThree.setVisibility(0);
+			listener.activity.imageThree.setVisibility(View.VISIBLE);
 			listener.activity.imageThree.setAlpha(100);
 			listener.activity.slowActive = 1;
 		}
 		if ((paramLong < 2999) && (paramLong > 2000))
 		{
-			listener.activity.imageThree.setVisibility(4);
-			listener.activity.imageTwo.setVisibility(0);
+			listener.activity.imageThree.setVisibility(View.INVISIBLE);
+			listener.activity.imageTwo.setVisibility(View.VISIBLE);
 			listener.activity.imageTwo.setAlpha(100);
 		}
 		if (paramLong < 1990)
 		{
-			listener.activity.imageTwo.setVisibility(4);
-			listener.activity.imageOne.setVisibility(0);
+			listener.activity.imageTwo.setVisibility(View.INVISIBLE);
+			listener.activity.imageOne.setVisibility(View.VISIBLE);
 			listener.activity.imageOne.setAlpha(100);
 		}
 	}

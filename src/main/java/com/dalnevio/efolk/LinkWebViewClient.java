@@ -1,5 +1,6 @@
 package com.dalnevio.efolk;
 
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ class LinkWebViewClient extends WebViewClient {
    if (activity.audioPlayer.isPlaying()) {
     activity.audioPlayer.pause();
     activity.audioPlayer.seekTo(0);
-    activity.playButton.setTextColor(-1);
+    activity.playButton.setTextColor(Color.WHITE);
    }
    // Release any previous link clip before replacing the reference, so only one link player
    // exists.

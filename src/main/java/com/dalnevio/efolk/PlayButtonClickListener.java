@@ -23,7 +23,7 @@ class PlayButtonClickListener implements View.OnClickListener {
 			}
 			activity.audioPlayer.pause();
 			activity.audioPlayer.seekTo(0);
-			activity.playButton.setTextColor(-1);
+			activity.playButton.setTextColor(Color.WHITE);
 		} else {
 			if (activity.linkPlayer != null) {
 				activity.linkPlayer.release();

@@ -1,5 +1,6 @@
 package com.dalnevio.efolk;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -12,14 +13,13 @@ class ProgressWebChromeClient extends WebChromeClient {
     }
 
     public void onProgressChanged(WebView view, int progress) {
-        // 8 is View.GONE and 0 is View.VISIBLE; the bar reappears when a new load starts below
-        // 100.
-        if ((progress < 100) && (this.progressBar.getVisibility() == 8))
-            this.progressBar.setVisibility(0);
+        // The bar reappears when a new load starts below 100.
+        if ((progress < 100) && (this.progressBar.getVisibility() == View.GONE))
+            this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setProgress(progress);
         // Hide the bar only at exactly 100, so any partial progress keeps it shown.
         if (progress == 100)
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
     }
 
     private final ProgressBar progressBar;

@@ -16,9 +16,9 @@ class SmoothResetListener implements View.OnClickListener {
     if (activity.slowActive == 1)
     {
 	    	activity.slowTimer.cancel();
-	    	activity.imageThree.setVisibility(4);
-	    	activity.imageTwo.setVisibility(4);
-	    	activity.imageOne.setVisibility(4);
+	    	activity.imageThree.setVisibility(View.INVISIBLE);
+	    	activity.imageTwo.setVisibility(View.INVISIBLE);
+	    	activity.imageOne.setVisibility(View.INVISIBLE);
 	    	activity.slowActive = 0;
     	}
 		if (activity.autoScrollActive == 1)

@@ -22,7 +22,7 @@ class TablatureButtonClickListener implements View.OnClickListener {
    activity.linkPlayer.release();
   }
   activity.audioPlayer.release();
-  activity.playButton.setTextColor(-1);
+  activity.playButton.setTextColor(Color.WHITE);
   Intent tab_pdfactivity = new Intent(activity, TablatureActivity.class);
   // The lesson id travels under the extra "key" so TablatureActivity can pick the matching
   // tablature.

@@ -18,7 +18,7 @@ class VideoButtonClickListener implements View.OnClickListener {
         // be restarted after release.
         activity.videoButton.setTextColor(Color.parseColor("#ca8d75"));
         activity.audioPlayer.release();
-        activity.playButton.setTextColor(-1);
+        activity.playButton.setTextColor(Color.WHITE);
         String sdstate = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(sdstate)) {
             // File name depends on lessonNumber, e.g. lesson 3 looks for vid3.m4v under DalneVio/EFolk.

@@ -1,6 +1,7 @@
 package com.dalnevio.efolk;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
@@ -76,9 +77,8 @@ class VideoDownloadTask extends AsyncTask {
  }
 
  protected void showDownloadResult(String result) {
-  // Dialog id 0 is the one shown in onPreExecute.
-  activity.dismissDialog(0);
-  activity.videoButton.setTextColor(-1);
+  activity.dismissDialog(lessonActivity.DIALOG_DOWNLOAD_PROGRESS);
+  activity.videoButton.setTextColor(Color.WHITE);
   // A result is the failure of the download: the user is told and no video opens.
   if (result != null) {
    Toast.makeText(activity, "Download failed ...", Toast.LENGTH_LONG).show();
@@ -109,7 +109,7 @@ class VideoDownloadTask extends AsyncTask {
 
  protected void onPreExecute() {
   super.onPreExecute();
-  activity.showDialog(0);
+  activity.showDialog(lessonActivity.DIALOG_DOWNLOAD_PROGRESS);
  }
 
  protected void onProgressUpdate(Object[] values) {

@@ -180,7 +180,7 @@ public class lessonActivity extends Activity{
 
 
 
-	private static final int DIALOG_DOWNLOAD_PROGRESS = 0;
+	static final int DIALOG_DOWNLOAD_PROGRESS = 0;
 	
 	@Override
 	protected Dialog onCreateDialog(int id) {
