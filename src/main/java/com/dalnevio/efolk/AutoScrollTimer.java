@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 
 class AutoScrollTimer extends CountDownTimer {
 	final AutoScrollListener listener;
-	AutoScrollTimer(AutoScrollListener listener, long paramLong1, long paramLong2) {
-		super(paramLong1, paramLong2);
+	AutoScrollTimer(AutoScrollListener listener, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.listener = listener;
 	}
 
@@ -15,7 +15,7 @@ class AutoScrollTimer extends CountDownTimer {
 		listener.activity.slowButtonBis.setTextColor(Color.WHITE);
 	}
 
-	public void onTick(long paramLong) {
+	public void onTick(long millisUntilFinished) {
 		listener.activity.scroller.scrollBy(0, (int)listener.activity.scrollPerTick);
 	}
 }

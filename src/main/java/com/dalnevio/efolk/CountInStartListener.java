@@ -10,7 +10,7 @@ class CountInStartListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (activity.slowActive == 1)
 	   {
 	   	activity.slowTimer.cancel();

@@ -6,8 +6,8 @@ import android.view.View;
 class CountInTimer extends CountDownTimer {
 	final CountInStartListener listener;
 
-	CountInTimer(CountInStartListener listener, long paramLong1, long paramLong2) {
-		super(paramLong1, paramLong2);
+	CountInTimer(CountInStartListener listener, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.listener = listener;
 	}
 
@@ -40,20 +40,20 @@ class CountInTimer extends CountDownTimer {
 		   listener.activity.scrollTimer = new PlaybackScrollTimer(this, listener.activity.mediaPlayer.getDuration(), listener.activity.scrollSteps).start();
 	}
 
-	public void onTick(long paramLong) {
-		if (paramLong > 3001)
+	public void onTick(long millisUntilFinished) {
+		if (millisUntilFinished > 3001)
 		{
 			listener.activity.imageThree.setVisibility(View.VISIBLE);
 			listener.activity.imageThree.setAlpha(100);
 			listener.activity.slowActive = 1;
 		}
-		if ((paramLong < 2999) && (paramLong > 2000))
+		if ((millisUntilFinished < 2999) && (millisUntilFinished > 2000))
 		{
 			listener.activity.imageThree.setVisibility(View.INVISIBLE);
 			listener.activity.imageTwo.setVisibility(View.VISIBLE);
 			listener.activity.imageTwo.setAlpha(100);
 		}
-		if (paramLong < 1990)
+		if (millisUntilFinished < 1990)
 		{
 			listener.activity.imageTwo.setVisibility(View.INVISIBLE);
 			listener.activity.imageOne.setVisibility(View.VISIBLE);

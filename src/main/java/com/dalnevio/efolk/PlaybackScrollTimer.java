@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 class PlaybackScrollTimer extends CountDownTimer {
 	final CountInTimer timer;
 
-	PlaybackScrollTimer(CountInTimer timer, long paramLong1, long paramLong2) {
-		super(paramLong1, paramLong2);
+	PlaybackScrollTimer(CountInTimer timer, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.timer = timer;
 	}
 

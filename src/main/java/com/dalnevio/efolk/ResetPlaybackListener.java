@@ -10,7 +10,7 @@ class ResetPlaybackListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (activity.autoScrollActive == 1)
 	        {
 	        	activity.scrollTimer.cancel();

@@ -9,7 +9,7 @@ class SlowAutoScrollListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.slowButton.setTextColor(Color.parseColor("#ca8d75"));
 		activity.autoScrollButton.setTextColor(Color.WHITE);
 		if (activity.slowActive == 1)

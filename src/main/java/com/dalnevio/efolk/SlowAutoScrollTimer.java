@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 class SlowAutoScrollTimer extends CountDownTimer {
 	final SlowAutoScrollListener listener;
 
-	SlowAutoScrollTimer(SlowAutoScrollListener listener, long paramLong1, long paramLong2) {
-		super(paramLong1, paramLong2);
+	SlowAutoScrollTimer(SlowAutoScrollListener listener, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.listener = listener;
 	}
 
@@ -14,7 +14,7 @@ class SlowAutoScrollTimer extends CountDownTimer {
 	listener.activity.autoScrollActive = 0;
 	}
 
-	public void onTick(long paramLong) {
+	public void onTick(long millisUntilFinished) {
 		listener.activity.horizontalScroller.scrollBy((int)listener.activity.scrollPerTick, 0);
 	}
 }

@@ -10,7 +10,7 @@ class SmoothResetListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.autoScrollButton.setTextColor(Color.WHITE);
     activity.slowButton.setTextColor(Color.WHITE);
     if (activity.slowActive == 1)

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 class TablatureButtonClickListener implements View.OnClickListener {
- TablatureButtonClickListener(lessonActivity parentActiviy) {
-  activity = parentActiviy;
+ TablatureButtonClickListener(lessonActivity parentActivity) {
+  activity = parentActivity;
  }
 
  public void onClick(View view) {
@@ -23,13 +23,13 @@ class TablatureButtonClickListener implements View.OnClickListener {
   }
   activity.audioPlayer.release();
   activity.playButton.setTextColor(Color.WHITE);
-  Intent tab_pdfactivity = new Intent(activity, TablatureActivity.class);
+  Intent tablatureIntent = new Intent(activity, TablatureActivity.class);
   // The lesson id travels under the extra "key" so TablatureActivity can pick the matching
   // tablature.
   Bundle tab_bundle = new Bundle();
   tab_bundle.putInt("key", activity.lessonNumber);
-  tab_pdfactivity.putExtras(tab_bundle);
-  activity.startActivity(tab_pdfactivity);
+  tablatureIntent.putExtras(tab_bundle);
+  activity.startActivity(tablatureIntent);
 
  }
 

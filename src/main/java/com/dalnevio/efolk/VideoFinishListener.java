@@ -9,7 +9,7 @@ class VideoFinishListener implements MediaPlayer.OnCompletionListener {
 		this.video = video;
 	}
 
-	public void onCompletion(MediaPlayer paramMediaPlayer) {
+	public void onCompletion(MediaPlayer mediaPlayer) {
 		video.finish();
 	}
   }

@@ -43,7 +43,7 @@ public class main extends SherlockActivity {
 
 	int defaultPage = 1;
 
-	public void clicb1(View paramView) {
+	public void clicb1(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb2(View paramView) {
+	public void clicb2(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -63,7 +63,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb3(View paramView) {
+	public void clicb3(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -73,7 +73,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb4(View paramView) {
+	public void clicb4(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -83,7 +83,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb5(View paramView) {
+	public void clicb5(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -93,7 +93,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb6(View paramView) {
+	public void clicb6(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -103,7 +103,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb7(View paramView) {
+	public void clicb7(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -113,7 +113,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb8(View paramView) {
+	public void clicb8(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb9(View paramView) {
+	public void clicb9(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -133,7 +133,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb10(View paramView) {
+	public void clicb10(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -143,7 +143,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb11(View paramView) {
+	public void clicb11(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -153,7 +153,7 @@ public class main extends SherlockActivity {
 		startActivity(intent);
 	}
 
-	public void clicb11old(View paramView) {
+	public void clicb11old(View view) {
 		vibrator.vibrate(50);
 		Intent intent = new Intent(this, lessonActivity.class);
 		Bundle bundle = new Bundle();
@@ -225,7 +225,7 @@ public class main extends SherlockActivity {
 				fileOutputStream.flush();
 				fileOutputStream.close();
 
-			} catch (IOException localIOException1) {
+			} catch (IOException e) {
 				// The streams are closed and the copy is tried again at the next start.
 				try {
 					if (fileOutputStream != null) fileOutputStream.close();
