@@ -1,19 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-import android.view.View;
-
-class PlayCc2Listener implements View.OnClickListener {
-	final main mainActivity;
-
+/** Note 2 plays as note 1 does. */
+class PlayCc2Listener extends PlayCc1Listener {
 	PlayCc2Listener(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onClick(View view) {
-		mainActivity.notePlayer = MediaPlayer.create(mainActivity.getBaseContext(), R.raw.cc2);
-		mainActivity.notePlayer.start();
-		mainActivity.notePlayed = 1;
-		mainActivity.notePlayer.setOnCompletionListener(new ReplayCompletionListener2(mainActivity));
+		super(parentActivity, R.raw.cc2);
 	}
 }

@@ -1,19 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-import android.view.View;
-
-class PlayCc3Listener implements View.OnClickListener {
-	final main mainActivity;
-
+/** Note 3 plays as note 1 does. */
+class PlayCc3Listener extends PlayCc1Listener {
 	PlayCc3Listener(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onClick(View view) {
-		mainActivity.notePlayer = MediaPlayer.create(mainActivity.getBaseContext(), R.raw.cc3);
-		mainActivity.notePlayer.start();
-		mainActivity.notePlayed = 1;
-		mainActivity.notePlayer.setOnCompletionListener(new ReplayCompletionListener3(mainActivity));
+		super(parentActivity, R.raw.cc3);
 	}
 }

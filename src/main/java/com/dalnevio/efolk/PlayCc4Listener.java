@@ -1,19 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-import android.view.View;
-
-class PlayCc4Listener implements View.OnClickListener {
-	final main mainActivity;
-
+/** Note 4 plays as note 1 does. */
+class PlayCc4Listener extends PlayCc1Listener {
 	PlayCc4Listener(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onClick(View view) {
-		mainActivity.notePlayer = MediaPlayer.create(mainActivity.getBaseContext(), R.raw.cc4);
-		mainActivity.notePlayer.start();
-		mainActivity.notePlayed = 1;
-		mainActivity.notePlayer.setOnCompletionListener(new ReplayCompletionListener4(mainActivity));
+		super(parentActivity, R.raw.cc4);
 	}
 }

@@ -1,19 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-import android.view.View;
-
-class PlayCc5Listener implements View.OnClickListener {
-	final main mainActivity;
-
+/** Note 5 plays as note 1 does. */
+class PlayCc5Listener extends PlayCc1Listener {
 	PlayCc5Listener(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onClick(View view) {
-		mainActivity.notePlayer = MediaPlayer.create(mainActivity.getBaseContext(), R.raw.cc5);
-		mainActivity.notePlayer.start();
-		mainActivity.notePlayed = 1;
-		mainActivity.notePlayer.setOnCompletionListener(new ReplayCompletionListener5(mainActivity));
+		super(parentActivity, R.raw.cc5);
 	}
 }

@@ -1,19 +1,8 @@
 package com.dalnevio.efolk;
 
-import android.media.MediaPlayer;
-import android.view.View;
-
-class PlayCc6Listener implements View.OnClickListener {
-	final main mainActivity;
-
+/** Note 6 plays as note 1 does. */
+class PlayCc6Listener extends PlayCc1Listener {
 	PlayCc6Listener(main parentActivity) {
-		mainActivity = parentActivity;
-	}
-
-	public void onClick(View view) {
-		mainActivity.notePlayer = MediaPlayer.create(mainActivity.getBaseContext(), R.raw.cc6);
-		mainActivity.notePlayer.start();
-		mainActivity.notePlayed = 1;
-		mainActivity.notePlayer.setOnCompletionListener(new ReplayCompletionListener6(mainActivity));
+		super(parentActivity, R.raw.cc6);
 	}
 }
